@@ -1,0 +1,36 @@
+package com.belretra.base.vo.client.bookinfo;
+
+import com.belretra.base.vo.client.base.CBaseParam;
+
+public class CBookInfoParam extends CBaseParam {
+	private static final long serialVersionUID = 7243105405801850100L;
+	private int book_id;
+    private int entrance;
+    private int special_id;
+
+    public int getBook_id() {
+        return book_id;
+    }
+
+    public void setBook_id(int book_id) {
+        this.book_id = book_id;
+    }
+
+    public int getEntrance() {
+        return entrance;
+    }
+
+    public void setEntrance(int entrance) {
+        this.entrance = entrance;
+    }
+
+	public int getSpecial_id() {
+		return special_id;
+	}
+
+	public void setSpecial_id(int special_id) {
+		this.special_id = special_id;
+	}
+	
+
+}

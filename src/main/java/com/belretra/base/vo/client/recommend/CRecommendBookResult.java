@@ -1,0 +1,30 @@
+package com.belretra.base.vo.client.recommend;
+
+import com.belretra.base.vo.client.base.CBaseBookVO;
+import com.belretra.base.vo.client.base.CBaseResult;
+
+import java.util.List;
+
+public class CRecommendBookResult extends CBaseResult {
+	private static final long serialVersionUID = 7975082376806612825L;
+	
+	private List<CBaseBookVO> bookList;
+	
+	private int totalCount;
+
+	public List<CBaseBookVO> getBookList() {
+		return bookList;
+	}
+
+	public void setBookList(List<CBaseBookVO> bookList) {
+		this.bookList = bookList;
+	}
+
+	public int getTotalCount() {
+		return totalCount;
+	}
+
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
+}
