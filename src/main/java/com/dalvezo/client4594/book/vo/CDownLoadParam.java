@@ -1,6 +1,7 @@
 package com.dalvezo.client4594.book.vo;
 
 import com.belretra.base.vo.client.base.CBaseParam;
+import com.dalvezo.client4594.download.vo.DownloadArticleVO;
 
 import java.util.List;
 

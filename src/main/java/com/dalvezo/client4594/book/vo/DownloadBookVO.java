@@ -3,6 +3,7 @@ package com.dalvezo.client4594.book.vo;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dalvezo.client4594.download.vo.DownloadArticleVO;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,0 +1,6 @@
+package com.belretra.base.vo.client.base;
+
+import java.io.Serializable;
+
+public class CAbstractModel implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.belretra.base.vo.client.base;
+
+public class CBaseBookVO extends CAbstractModel {
+}

@@ -1,0 +1,6 @@
+package com.belretra.base.vo.client.other;
+
+import com.belretra.base.vo.client.base.CAbstractModel;
+
+public class CUserContactVO extends CAbstractModel {
+}

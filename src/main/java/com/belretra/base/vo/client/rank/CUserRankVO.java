@@ -1,0 +1,6 @@
+package com.belretra.base.vo.client.rank;
+
+import com.belretra.base.vo.client.base.CAbstractModel;
+
+public class CUserRankVO extends CAbstractModel {
+}

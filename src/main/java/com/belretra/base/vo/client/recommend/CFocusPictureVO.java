@@ -1,0 +1,6 @@
+package com.belretra.base.vo.client.recommend;
+
+import com.belretra.base.vo.client.base.CAbstractModel;
+
+public class CFocusPictureVO extends CAbstractModel {
+}

@@ -1,0 +1,6 @@
+package com.belretra.base.vo.client.special;
+
+import com.belretra.base.vo.client.base.CAbstractModel;
+
+public class CSpecialCoverVO extends CAbstractModel {
+}

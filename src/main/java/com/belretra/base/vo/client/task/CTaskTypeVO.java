@@ -1,0 +1,6 @@
+package com.belretra.base.vo.client.task;
+
+import com.belretra.base.vo.client.base.CAbstractModel;
+
+public class CTaskTypeVO extends CAbstractModel {
+}

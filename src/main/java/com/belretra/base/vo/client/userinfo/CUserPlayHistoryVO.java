@@ -1,0 +1,6 @@
+package com.belretra.base.vo.client.userinfo;
+
+import com.belretra.base.vo.client.base.CAbstractModel;
+
+public class CUserPlayHistoryVO extends CAbstractModel {
+}

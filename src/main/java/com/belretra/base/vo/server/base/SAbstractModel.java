@@ -1,0 +1,6 @@
+package com.belretra.base.vo.server.base;
+
+import java.io.Serializable;
+
+public class SAbstractModel implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.belretra.base.vo.server.base;
+
+public class SBaseInfo extends SAbstractModel {
+}
