@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.dalvezo.client4594.book.BookInfoActivity;
 import com.dalvezo.client4594.common.activity.BaseActivity;
@@ -19,6 +20,7 @@ import com.dalvezo.client4594.common.db.DBConnectManager;
 import com.dalvezo.client4594.download.HttpDownloader;
 import com.dalvezo.client4594.main.ParentActivity;
 import com.dalvezo.client4594.main.WelcomeActivity;
+import com.dalvezo.client4594.uitl.UtilFileManage;
 import com.dalvezo.client4594.uitl.UtilNetStatus;
 import com.dalvezo.client4594.uitl.UtilSPutil;
 
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -44,13 +47,22 @@ public final class AppHost {
     private static final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
     private static int startId;
 
-    /** A fresh server and a fresh app: the app's static state cleared, Wi-Fi on. */
+    /** A fresh server and a freshly installed app: no files, static state cleared, Wi-Fi on. */
     public static void reset() throws Exception {
         if (server != null) {
             server.stop();
         }
         server = new BookServer();
         AppData.URL_MAP_WEB = server.mapUrl();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "device-4594");
+        UtilFileManage.delete(new File(AppData.path));
+        restartProcess();
+        network(ConnectivityManager.TYPE_WIFI);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+
+    /** What a new process of the app starts with: its static state cleared (files and preferences stay). */
+    public static void restartProcess() throws Exception {
         AppData.time_arrive_close = false;
         AppData.time_close_type = 0;
         AppData.COLSE_TYPE_VALUE = 0;
@@ -64,8 +76,6 @@ public final class AppHost {
             }
         }
         services.clear();
-        network(ConnectivityManager.TYPE_WIFI);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
     public static Application app() {
