@@ -29,12 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -136,6 +138,7 @@ public final class AppHost {
 
     /** The screen ParentActivity shows now. */
     public static Activity current(ParentActivity parent) {
-        return parent.getCurrentActivity();
+        LinkedList<Class<?>> shown = ReflectionHelpers.getField(parent, "mActivityList");
+        return parent.getLocalActivityManager().getActivity(shown.getLast().getName());
     }
 }

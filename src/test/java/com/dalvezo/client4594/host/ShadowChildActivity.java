@@ -2,11 +2,12 @@ package com.dalvezo.client4594.host;
 
 import android.app.Activity;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Host's part: a screen shown inside ParentActivity sees its real parent. */
 @Implements(Activity.class)
@@ -17,6 +18,12 @@ public class ShadowChildActivity extends ShadowActivity {
 
     @Implementation
     protected Activity getParent() {
-        return ReflectionHelpers.getField(real, "mParent");
+        try {
+            Field parent = Activity.class.getDeclaredField("mParent");
+            parent.setAccessible(true);
+            return (Activity) parent.get(real);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
