@@ -262,6 +262,7 @@ public class BookArticlesAdapter extends BaseAdapter {
                     } else {
                         PayToastDialog dialog = new PayToastDialog(bookInfoActivity);
                         dialog.setBookInfo(mbookInfo);
+                        dialog.setCurrentArticle(currentArticle);
                         dialog.show();
                     }
                 } else if (tempDown.getStatus() == 3) {

@@ -496,6 +496,7 @@ public class BookPlayerView extends LinearLayout{
 		}else{
 			PayToastDialog dialog = new PayToastDialog(bookInfoActivity);
 			dialog.setBookInfo(bookInfo);
+			dialog.setCurrentArticle(articleVO);
 			 dialog.show();
 			 return false;
 		}
