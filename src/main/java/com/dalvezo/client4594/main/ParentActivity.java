@@ -55,7 +55,7 @@ public class ParentActivity extends ActivityGroup {
 	private LinearLayout bodyLaout;// 主题显示内容
 	private FrameLayout bodyLaout2; // 主题显示内容
 
-	private CBookArticleVO currentArticleVO; // 当前播放的书的章节内容
+	public CBookArticleVO currentArticleVO; // 当前播放的书的章节内容
 	private LinearLayout miniplay_toscreen; // 小播放界面的点击事件
 	private TextView miniplay_articlename; // 正在播放的名字
 	private TextView miniplay_bookname; // 当前播放的书
@@ -432,7 +432,8 @@ public class ParentActivity extends ActivityGroup {
 					AppData.time_close_type = 0;
 					AppData.COLSE_TYPE_VALUE = 0;
 					Intent intent = new Intent(ParentActivity.this, MusicService.class);
-					intent.putExtra("msg", 3);
+					intent.putExtra("MSG", 3);
+					intent.putExtra("ArticleVO", currentArticleVO);
 					startService(intent);
 					timer.cancel();
 				}

@@ -161,6 +161,7 @@ public class BookPlayerView extends LinearLayout{
 	
 	public void setCurrentArticleVO(CBookArticleVO currentArticleVO) {
 		this.currentArticleVO = currentArticleVO;
+		bookInfoActivity.mParent.currentArticleVO = currentArticleVO;
 		if(currentArticleVO != null){
 			tv_play_anchor.setText("播音：" + bookInfo.getAnchor());
 			tv_play_author.setText("作者：" + bookInfo.getBook_author());
