@@ -191,10 +191,9 @@ public class MusicService extends Service {
 					public void run() {
 						try {
 							mediaPlayer.reset();
-							old_mp3_url = mp3_url;
 							if (mp3_url.startsWith("http:")) {
 								if (!UtilNetStatus.isHasConnection()) {
-									Toast.makeText(MusicService.this, "没有网络无法播放！", Toast.LENGTH_LONG).show();
+									showToast("没有网络无法播放！");
 									Intent intent = new Intent();
 									intent.setAction(NetError);
 									sendBroadcast(intent);
@@ -202,7 +201,7 @@ public class MusicService extends Service {
 								}
 								// 是否是仅wifi环境下播放
 								else if (SettingInfo.getInstance(MusicService.this).isOnlyWifi_Download() && !UtilNetStatus.isWifiConnection()) {
-									Toast.makeText(MusicService.this, "您已经设置了仅wifi环境下，播放下载！", Toast.LENGTH_LONG).show();
+									showToast("您已经设置了仅wifi环境下，播放下载！");
 									Intent intent = new Intent();
 									intent.setAction(NetError);
 									sendBroadcast(intent);
@@ -236,6 +235,7 @@ public class MusicService extends Service {
 								intent.putExtra("BufferPosition", duration);
 								sendBroadcast(intent);
 							}
+							old_mp3_url = mp3_url;
 							mediaPlayer.setDataSource(mp3_url);
 							// 这里开始开始准备
 							mediaPlayer.prepare();
@@ -284,6 +284,15 @@ public class MusicService extends Service {
 		intent.putExtra("NetStates", netStatus);
 		intent.putExtra("Duration", mediaPlayer.getDuration());
 		sendBroadcast(intent);
+	}
+
+	// 后台线程不能弹Toast，交给主线程
+	private void showToast(final String text) {
+		handler.post(new Runnable() {
+			public void run() {
+				Toast.makeText(MusicService.this, text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	// 暂停播放
