@@ -44,18 +44,20 @@ public class DBConnectManager
 
 	public static void closeDB()
 	{
-		if (mDBWriter != null) {
-			mDBWriter.close();
+		synchronized (BaseDao.class) {
+			if (mDBWriter != null) {
+				mDBWriter.close();
+			}
+			mDBWriter = null;
+			if (mDBReader != null) {
+				mDBReader.close();
+			}
+			mDBReader = null;
+			if (mDBHelper != null) {
+				mDBHelper.close();
+			}
+			mDBHelper = null;
 		}
-		mDBWriter = null;
-		if (mDBReader != null) {
-			mDBReader.close();
-		}
-		mDBReader = null;
-		if (mDBHelper != null) {
-			mDBHelper.close();
-		}
-		mDBHelper = null;
 	}
 
 }
