@@ -73,9 +73,6 @@ public class DownloadTest {
             played.add(ds);
             return new ShadowMediaPlayer.MediaInfo(600000, 0);
         });
-        // played first from the stand-in: Robolectric's MediaPlayer has no duration before its first source
-        play(0, R.drawable.network_status_wifi);
-
         List<Integer> marks = new ArrayList<>();
         book.sectionList.sectionAdapter.registerDataSetObserver(new DataSetObserver() {
             @Override
