@@ -22,22 +22,18 @@ import com.dalvezo.client4594.R;
 import com.dalvezo.client4594.common.constant.SettingInfo;
 import com.dalvezo.client4594.common.view.PayToastDialog;
 import com.dalvezo.client4594.host.AppHost;
-import com.dalvezo.client4594.service.MusicService;
 import com.dalvezo.client4594.uitl.AppUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.Map;
 
 /** Playing chapters (job 5) and the trial limit (job 6), from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,22 +44,14 @@ public class PlayerTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        // a new process starts at chapter 1 (AppHost clears only object statics)
-        ReflectionHelpers.setStaticField(MusicService.class, "listPosition", 0);
     }
 
     private void start() throws Exception {
         book = AppHost.book(AppHost.startApp());
     }
 
-    private static MediaPlayer player() {
-        Map<Class<?>, ServiceController<?>> services = ReflectionHelpers.getStaticField(AppHost.class, "services");
-        ServiceController<?> c = services.get(MusicService.class);
-        return c == null ? null : ReflectionHelpers.getField(c.get(), "mediaPlayer");
-    }
-
     private static boolean streams(int chapterId) {
-        MediaPlayer p = player();
+        MediaPlayer p = AppHost.player();
         return p != null && p.isPlaying()
                 && DataSource.toDataSource(AppHost.server.audioUrl(chapterId)).equals(shadowOf(p).getDataSource());
     }
@@ -104,10 +92,10 @@ public class PlayerTest {
         assertEquals(R.drawable.playscreen_play_push, background(R.id.iv_playview_playscreen_play_push));
 
         tap(R.id.iv_playview_playscreen_play_push);
-        AppHost.waitUntil(() -> !player().isPlaying());
+        AppHost.waitUntil(() -> !AppHost.player().isPlaying());
         assertEquals(R.drawable.playscreen_play_play, background(R.id.iv_playview_playscreen_play_push));
         tap(R.id.iv_playview_playscreen_play_push);
-        AppHost.waitUntil(() -> player().isPlaying());
+        AppHost.waitUntil(() -> AppHost.player().isPlaying());
         assertEquals(R.drawable.playscreen_play_push, background(R.id.iv_playview_playscreen_play_push));
 
         tap(R.id.iv_playview_playscreen_next15);
@@ -121,7 +109,7 @@ public class PlayerTest {
     }
 
     private void assertSeeksTo(int ms) throws Exception {
-        AppHost.waitUntil(() -> player().isPlaying() && Math.abs(player().getCurrentPosition() - ms) < 1000);
+        AppHost.waitUntil(() -> AppHost.player().isPlaying() && Math.abs(AppHost.player().getCurrentPosition() - ms) < 1000);
     }
 
     @Test
@@ -137,13 +125,13 @@ public class PlayerTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("KTN-A-PH_danshu-A0198.apk"));
         AppHost.runServices();
-        assertNull(player());
+        assertNull(AppHost.player());
 
         tap(R.id.iv_playview_playscreen_next);
         assertNotSame(limit, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("继续收听", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         AppHost.runServices();
-        assertNull(player());
+        assertNull(AppHost.player());
     }
 
     @Test
@@ -178,7 +166,7 @@ public class PlayerTest {
         start();
         tapChapter(3);
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayToastDialog);
-        assertNull(player());
+        assertNull(AppHost.player());
         AppHost.server.credit(AppHost.server.userIdFor(AppUtil.getDeviceId(book)), 200);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_toast_allbuy).performClick();
         AppHost.waitUntil(() -> shadowOf(row(2).findViewById(R.id.iv_item_bookarticle_type).getBackground())
@@ -213,14 +201,14 @@ public class PlayerTest {
         AppHost.network(-1);
         tapChapter(1);
         AppHost.waitUntil(() -> "没有网络无法播放！".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(player().isPlaying());
+        assertFalse(AppHost.player().isPlaying());
         assertEquals(R.drawable.playscreen_play_play, background(R.id.iv_playview_playscreen_play_push));
 
         AppHost.network(ConnectivityManager.TYPE_MOBILE);
         SettingInfo.getInstance(book).setOnlyWifi_Download(true);
         tapChapter(1);
         AppHost.waitUntil(() -> "您已经设置了仅wifi环境下，播放下载！".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(player().isPlaying());
+        assertFalse(AppHost.player().isPlaying());
 
         SettingInfo.getInstance(book).setOnlyWifi_Download(false);
         tapChapter(1);

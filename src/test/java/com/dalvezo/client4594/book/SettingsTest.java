@@ -6,13 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -36,15 +34,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Jobs 13-16: settings, the shutdown timer, About and share, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +61,8 @@ public class SettingsTest {
     }
 
     /** The screen shown (AppHost.current reads Robolectric's ShadowActivityGroup, which is never set). */
-    private static Activity current(ParentActivity parent) {
-        return parent.getLocalActivityManager().getCurrentActivity();
-    }
-
     private View screen(int id) {
-        return current(parent).findViewById(id);
+        return AppHost.current(parent).findViewById(id);
     }
 
     private void tap(int id) {
@@ -119,12 +110,6 @@ public class SettingsTest {
         return out;
     }
 
-    private static MediaPlayer player() {
-        Map<Class<?>, ServiceController<?>> services = ReflectionHelpers.getStaticField(AppHost.class, "services");
-        ServiceController<?> c = services.get(MusicService.class);
-        return c == null ? null : ReflectionHelpers.getField(c.get(), "mediaPlayer");
-    }
-
     private void playChapterOne() {
         ((ViewPager) screen(R.id.viewpager)).setCurrentItem(1);
         tap(R.id.iv_playview_playscreen_play_push);
@@ -133,17 +118,17 @@ public class SettingsTest {
     @Test
     public void settingsKeepOnlyWifiAndOpenTheTimer() throws Exception {
         openFromBook(0);
-        assertTrue(current(parent) instanceof SettingActivity);
+        assertTrue(AppHost.current(parent) instanceof SettingActivity);
         assertEquals(R.drawable.checkbox_checked_undown, resId(screen(R.id.setting_only_wifi)));
         tap(R.id.setting_only_wifi);
         assertTrue(SettingInfo.getInstance(parent).isOnlyWifi_Download());
         assertTrue(UtilSPutil.getInstance(parent).getBoolean("OnlyWifi_Download"));
         tap(R.id.parent_title_left_layout);
-        assertTrue(current(parent) instanceof BookInfoActivity);
+        assertTrue(AppHost.current(parent) instanceof BookInfoActivity);
         openFromBook(0);
         assertEquals(R.drawable.checkbox_checked_down, resId(screen(R.id.setting_only_wifi)));
         tap(R.id.setting_screen_set_shutdown);
-        assertTrue(current(parent) instanceof ShutdownScreen);
+        assertTrue(AppHost.current(parent) instanceof ShutdownScreen);
     }
 
     @Test
@@ -159,7 +144,7 @@ public class SettingsTest {
         }, new IntentFilter(MusicService.NetError));
         playChapterOne();
         AppHost.waitUntil(() -> !errors.isEmpty());
-        assertFalse(player().isPlaying());
+        assertFalse(AppHost.player().isPlaying());
 
         AppHost.server.credit(StaticConstant.getUserInfoResult().getUserInfo().getId(), 200);
         ListView list = (ListView) screen(R.id.listview);
@@ -180,7 +165,7 @@ public class SettingsTest {
         tap(R.id.shutdown_screen_sure);
         AppHost.waitUntil(() -> !heard.isEmpty());
         assertEquals(5 * 60 * 1000, heard.get(0).getIntExtra("time", 0));
-        assertTrue(current(parent) instanceof BookInfoActivity);
+        assertTrue(AppHost.current(parent) instanceof BookInfoActivity);
 
         openFromBook(1);
         assertEquals(labels(AppData.shutdownBytime, 1), shown());
@@ -216,9 +201,9 @@ public class SettingsTest {
     @Test
     public void timerPausesPlaybackAtZero() throws Exception {
         playChapterOne();
-        AppHost.waitUntil(() -> player() != null && player().isPlaying());
+        AppHost.waitUntil(() -> AppHost.player() != null && AppHost.player().isPlaying());
         parent.startCloseTime(0);
-        AppHost.waitUntil(() -> !player().isPlaying());
+        AppHost.waitUntil(() -> !AppHost.player().isPlaying());
         assertEquals(0, heard.get(0).getIntExtra("time", -1));
     }
 
@@ -228,7 +213,7 @@ public class SettingsTest {
         tap(R.id.setting_screen_set_about);
         assertEquals("V1.0", ((TextView) screen(R.id.othersettings_about_version)).getText().toString());
         tap(R.id.parent_title_left_layout);
-        assertTrue(current(parent) instanceof SettingActivity);
+        assertTrue(AppHost.current(parent) instanceof SettingActivity);
     }
 
     @Test

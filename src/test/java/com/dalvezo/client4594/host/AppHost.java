@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.dalvezo.client4594.common.db.DBConnectManager;
 import com.dalvezo.client4594.download.HttpDownloader;
 import com.dalvezo.client4594.main.ParentActivity;
 import com.dalvezo.client4594.main.WelcomeActivity;
+import com.dalvezo.client4594.service.MusicService;
 import com.dalvezo.client4594.uitl.UtilFileManage;
 import com.dalvezo.client4594.uitl.UtilNetStatus;
 import com.dalvezo.client4594.uitl.UtilSPutil;
@@ -36,7 +38,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +78,7 @@ public final class AppHost {
                 }
             }
         }
+        ReflectionHelpers.setStaticField(MusicService.class, "listPosition", 0);
         services.clear();
     }
 
@@ -104,6 +106,12 @@ public final class AppHost {
             }
             controller.withIntent(intent).startCommand(0, ++startId);
         }
+    }
+
+    /** MusicService's player, once the service runs. */
+    public static MediaPlayer player() {
+        ServiceController<?> controller = services.get(MusicService.class);
+        return controller == null ? null : ReflectionHelpers.getField(controller.get(), "mediaPlayer");
     }
 
     /** Runs the main looper, the services and the clock until cond holds. */
@@ -138,7 +146,6 @@ public final class AppHost {
 
     /** The screen ParentActivity shows now. */
     public static Activity current(ParentActivity parent) {
-        LinkedList<Class<?>> shown = ReflectionHelpers.getField(parent, "mActivityList");
-        return parent.getLocalActivityManager().getActivity(shown.getLast().getName());
+        return parent.getLocalActivityManager().getCurrentActivity();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -37,10 +36,6 @@ public class ExitTest {
         AppHost.reset();
     }
 
-    private static Activity current(ParentActivity parent) {
-        return parent.getLocalActivityManager().getCurrentActivity();
-    }
-
     private static void back(ParentActivity parent) {
         parent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
@@ -59,10 +54,10 @@ public class ExitTest {
     @Test
     public void backReturnsThenAsksBeforeLeaving() throws Exception {
         ParentActivity parent = AppHost.startApp();
-        ((ViewPager) current(parent).findViewById(R.id.viewpager)).setCurrentItem(0);
-        current(parent).findViewById(R.id.parent_title_right_layout_imageview).performClick();
+        ((ViewPager) AppHost.current(parent).findViewById(R.id.viewpager)).setCurrentItem(0);
+        AppHost.current(parent).findViewById(R.id.parent_title_right_layout_imageview).performClick();
         back(parent);
-        assertTrue(current(parent) instanceof BookInfoActivity);
+        assertTrue(AppHost.current(parent) instanceof BookInfoActivity);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         back(parent);
@@ -84,7 +79,7 @@ public class ExitTest {
         loseNetwork();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertSame(current(parent), ((ContextWrapper) dialog.getContext()).getBaseContext());
+        assertSame(AppHost.current(parent), ((ContextWrapper) dialog.getContext()).getBaseContext());
         assertEquals("网络连接断开，请检查网络", shadowOf(dialog).getMessage().toString());
     }
 
