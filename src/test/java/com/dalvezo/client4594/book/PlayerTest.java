@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -136,7 +135,7 @@ public class PlayerTest {
 
     @Test
     public void withTheClientNeighboursPlay() throws Exception {
-        installClient();
+        AppHost.installClient();
         start();
         tapChapter(1);
         AppHost.waitUntil(() -> streams(459401));
@@ -162,7 +161,7 @@ public class PlayerTest {
 
     @Test
     public void unboughtChapterOpensBuyDialogAndLastChapterEndsTheBook() throws Exception {
-        installClient();
+        AppHost.installClient();
         start();
         tapChapter(3);
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayToastDialog);
@@ -176,13 +175,6 @@ public class PlayerTest {
         assertEquals("第25集", text(R.id.tv_playview_playscreen_article_name));
         tap(R.id.iv_playview_playscreen_next);
         assertEquals("这是最后一章", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void installClient() {
-        PackageInfo client = new PackageInfo();
-        client.packageName = "cn.com.kuting.activity";
-        client.versionName = "3.2.0";
-        shadowOf(AppHost.app().getPackageManager()).installPackage(client);
     }
 
     private View row(int i) {

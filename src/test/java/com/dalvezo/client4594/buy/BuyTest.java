@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,7 +42,7 @@ public class BuyTest {
 
     @Test
     public void buysTheChapterTappedInTheList() throws Exception {
-        installClient();
+        AppHost.installClient();
         AppHost.server.credit(user, 250);
         ((ListView) book.sectionList.findViewById(R.id.listview)).performItemClick(null, 3, 3);
         PayToastDialog d = dialog();
@@ -101,7 +100,7 @@ public class BuyTest {
     /** The chapter button buys the chapter the dialog was opened for, from the player and the download circle too. */
     @Test
     public void chapterButtonFromPlayerAndCircle() throws Exception {
-        installClient();
+        AppHost.installClient();
         AppHost.server.credit(user, 20);
         book.findViewById(R.id.iv_playview_playscreen_next).performClick();
         book.findViewById(R.id.iv_playview_playscreen_next).performClick();
@@ -123,13 +122,6 @@ public class BuyTest {
                 R.id.ll_pay_toast_autobuy_toast, R.id.tv_pay_toast_topayment}) {
             assertEquals(View.GONE, d.findViewById(id).getVisibility());
         }
-    }
-
-    private static void installClient() {
-        PackageInfo client = new PackageInfo();
-        client.packageName = "cn.com.kuting.activity";
-        client.versionName = "5.0";
-        shadowOf(AppHost.app().getPackageManager()).installPackage(client);
     }
 
     private PayToastDialog fromCircle(int chapter) throws Exception {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -106,6 +107,14 @@ public final class AppHost {
             }
             controller.withIntent(intent).startCommand(0, ++startId);
         }
+    }
+
+    /** The user installs the full client cn.com.kuting.activity (only a test's own call does this). */
+    public static void installClient() {
+        PackageInfo client = new PackageInfo();
+        client.packageName = "cn.com.kuting.activity";
+        client.versionName = "3.2.0";
+        shadowOf(app().getPackageManager()).installPackage(client);
     }
 
     /** MusicService's player, once the service runs. */
