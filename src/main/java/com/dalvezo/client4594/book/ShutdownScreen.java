@@ -131,6 +131,7 @@ public class ShutdownScreen extends BaseActivity {
 		shutSure.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				AppData.close_sections_played = 0;
 				if (currentChoseIndex == 0) {
 					AppData.time_arrive_close = false;
 					AppData.time_close_type = 0;

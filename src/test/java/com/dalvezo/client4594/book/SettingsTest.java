@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Adapter;
@@ -25,6 +26,7 @@ import com.dalvezo.client4594.book.view.BookPlayerView;
 import com.dalvezo.client4594.common.constant.AppData;
 import com.dalvezo.client4594.common.constant.SettingInfo;
 import com.dalvezo.client4594.common.constant.StaticConstant;
+import com.dalvezo.client4594.common.view.PayToastDialog;
 import com.dalvezo.client4594.host.AppHost;
 import com.dalvezo.client4594.main.ParentActivity;
 import com.dalvezo.client4594.service.MusicService;
@@ -37,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,6 +200,32 @@ public class SettingsTest {
         assertEquals(labels(AppData.shutdownBytime, -1), shown());
         tap(R.id.shutdown_screen_shutdown_by_section);
         assertEquals(labels(AppData.shutdownBySections, 1), shown());
+    }
+
+    /** 播完2集: chapter 1 ends and chapter 2 plays; chapter 2 ends and playback stops, the choice cleared. */
+    @Test
+    public void shutdownByChaptersStopsAfterThePickedCount() throws Exception {
+        AppHost.installClient();
+        openFromBook(1);
+        tap(R.id.shutdown_screen_shutdown_by_section);
+        pick(2);
+        tap(R.id.shutdown_screen_sure);
+        playChapterOne();
+        AppHost.waitUntil(() -> plays(459401));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        AppHost.waitUntil(() -> plays(459402));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        AppHost.waitUntil(() -> !AppHost.player().isPlaying());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayToastDialog);
+        assertEquals(R.drawable.playscreen_play_play, resId(screen(R.id.iv_playview_playscreen_play_push)));
+        openFromBook(1);
+        tap(R.id.shutdown_screen_shutdown_by_section);
+        assertEquals(labels(AppData.shutdownBySections, -1), shown());
+    }
+
+    private static boolean plays(int chapterId) {
+        return AppHost.player() != null && AppHost.player().isPlaying() && DataSource.toDataSource(
+                AppHost.server.audioUrl(chapterId)).equals(shadowOf(AppHost.player()).getDataSource());
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +114,20 @@ public class BuyTest {
         AppHost.waitUntil(() -> bought(4));
         assertEquals(0, AppHost.server.kubi(user));
         assertFalse(bought(5));
+    }
+
+    @Test
+    public void withoutNetworkAsksToTurnItOn() throws Exception {
+        AppHost.installClient();
+        AppHost.network(-1);
+        ((ListView) book.sectionList.findViewById(R.id.listview)).performItemClick(null, 3, 3);
+        AppHost.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您目前没有开启网络连接，是否启用？", shadowOf(ask).getMessage().toString());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayToastDialog);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.waitUntil(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(AppHost.app()).getNextStartedActivity().getAction());
     }
 
     @Test

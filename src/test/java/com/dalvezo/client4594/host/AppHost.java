@@ -70,6 +70,7 @@ public final class AppHost {
         AppData.time_arrive_close = false;
         AppData.time_close_type = 0;
         AppData.COLSE_TYPE_VALUE = 0;
+        AppData.close_sections_played = 0;
         for (Class<?> c : new Class<?>[] {StaticConstant.class, SettingInfo.class, DBConnectManager.class,
                 HttpDownloader.class, BaseActivity.class, UtilSPutil.class, UtilNetStatus.class}) {
             for (Field f : c.getDeclaredFields()) {

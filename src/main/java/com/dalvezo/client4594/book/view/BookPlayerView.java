@@ -18,6 +18,7 @@ import com.belretra.base.vo.client.bookinfo.CBookArticleVO;
 import com.belretra.base.vo.client.bookinfo.CBookInfoVO;
 import com.dalvezo.client4594.R;
 import com.dalvezo.client4594.book.BookInfoActivity;
+import com.dalvezo.client4594.common.constant.AppData;
 import com.dalvezo.client4594.common.view.PayToastDialog;
 import com.dalvezo.client4594.service.MusicService;
 import com.dalvezo.client4594.uitl.AppUtil;
@@ -226,6 +227,12 @@ public class BookPlayerView extends LinearLayout{
 				pause();
 			}else if(action.equals("com.belretra.action.MUSIC_COMPLETE")){
 				pause();
+				if(AppData.time_close_type == 2 && ++AppData.close_sections_played >= AppData.shutdownBySectionsCount[AppData.COLSE_TYPE_VALUE]){
+					AppData.time_arrive_close = false;
+					AppData.time_close_type = 0;
+					AppData.COLSE_TYPE_VALUE = 0;
+					return;
+				}
 				playNextSection();
 			}
 		}

@@ -40,8 +40,12 @@ public class AppData {
   public static int time_close_type = 0;
   /** 定时关闭所选项 */
   public static int COLSE_TYPE_VALUE = 0;
+  /** 按集数关闭：选择后已播完的集数 */
+  public static int close_sections_played = 0;
 
   public static final String[] shutdownBytime = { "关闭", "5分钟", "10分钟", "20分钟", "30分钟", "60分钟", "90分钟" };
 
   public static final String[] shutdownBySections = { "关闭", "播完1集", "播完2集", "播完3集", "播完5集" };
+  /** 按集数关闭各项对应的集数 */
+  public static final int[] shutdownBySectionsCount = { 0, 1, 2, 3, 5 };
 }

@@ -160,7 +160,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 
 	}
 
-	private Handler baseHandler = new Handler() {
+	protected Handler baseHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			Bundle data = msg.getData();
 			switch (msg.what) {
@@ -270,7 +270,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 		return userInfoResult;
 	}
 	
-	private boolean isConnection(){
+	protected boolean isConnection(){
 		ConnectivityManager manager = (ConnectivityManager) baseActivity.getSystemService(baseActivity.CONNECTIVITY_SERVICE);
 		NetworkInfo networkinfo = manager.getActiveNetworkInfo();     
 		return networkinfo != null && networkinfo.isAvailable();

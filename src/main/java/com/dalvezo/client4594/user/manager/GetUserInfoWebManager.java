@@ -12,6 +12,10 @@ public class GetUserInfoWebManager extends BaseManager {
 	public void onExecute() {
 		new Thread() {
 			public void run() {
+				if (!isConnection()) {
+					baseHandler.sendEmptyMessage(700);
+					return;
+				}
 				CUserInfoResult userInfoResult = getUserInfo();
 				sendDataSuccess(userInfoResult);
 			};
