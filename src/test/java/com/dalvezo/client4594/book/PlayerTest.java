@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -47,12 +45,6 @@ public class PlayerTest {
 
     private void start() throws Exception {
         book = AppHost.book(AppHost.startApp());
-    }
-
-    private static boolean streams(int chapterId) {
-        MediaPlayer p = AppHost.player();
-        return p != null && p.isPlaying()
-                && DataSource.toDataSource(AppHost.server.audioUrl(chapterId)).equals(shadowOf(p).getDataSource());
     }
 
     private View view(int id) {
@@ -80,7 +72,7 @@ public class PlayerTest {
     public void playButtonStreamsChapterOneAndControlsIt() throws Exception {
         start();
         tap(R.id.iv_playview_playscreen_play_push);
-        AppHost.waitUntil(() -> streams(459401));
+        AppHost.waitUntil(() -> AppHost.streams(459401));
         assertEquals("第1集", text(R.id.tv_playview_playscreen_article_name));
         assertEquals("作者：沈知秋", text(R.id.tv_playview_playscreen_author));
         assertEquals("播音：林默", text(R.id.tv_playview_playscreen_anchor));
@@ -138,25 +130,25 @@ public class PlayerTest {
         AppHost.installClient();
         start();
         tapChapter(1);
-        AppHost.waitUntil(() -> streams(459401));
+        AppHost.waitUntil(() -> AppHost.streams(459401));
         assertPlayingRow(0);
         tap(R.id.iv_playview_playscreen_last);
         assertEquals("这是第一章", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        AppHost.waitUntil(() -> streams(459402));
+        AppHost.waitUntil(() -> AppHost.streams(459402));
         assertEquals("第2集", text(R.id.tv_playview_playscreen_article_name));
         assertPlayingRow(1);
         tap(R.id.iv_playview_playscreen_last);
-        AppHost.waitUntil(() -> streams(459401));
+        AppHost.waitUntil(() -> AppHost.streams(459401));
         assertEquals("第1集", text(R.id.tv_playview_playscreen_article_name));
         assertPlayingRow(0);
         tap(R.id.iv_playview_playscreen_next);
-        AppHost.waitUntil(() -> streams(459402));
+        AppHost.waitUntil(() -> AppHost.streams(459402));
 
         tap(R.id.iv_playview_playscreen_next);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayToastDialog);
-        assertTrue(streams(459402));
+        assertTrue(AppHost.streams(459402));
     }
 
     @Test
@@ -171,7 +163,7 @@ public class PlayerTest {
         AppHost.waitUntil(() -> shadowOf(row(2).findViewById(R.id.iv_item_bookarticle_type).getBackground())
                 .getCreatedFromResId() == R.drawable.booksection_free_pr);
         tapChapter(25);
-        AppHost.waitUntil(() -> streams(459425));
+        AppHost.waitUntil(() -> AppHost.streams(459425));
         assertEquals("第25集", text(R.id.tv_playview_playscreen_article_name));
         tap(R.id.iv_playview_playscreen_next);
         assertEquals("这是最后一章", ShadowToast.getTextOfLatestToast());
@@ -204,7 +196,7 @@ public class PlayerTest {
 
         SettingInfo.getInstance(book).setOnlyWifi_Download(false);
         tapChapter(1);
-        AppHost.waitUntil(() -> streams(459401));
+        AppHost.waitUntil(() -> AppHost.streams(459401));
         assertEquals(R.drawable.network_status_3g, background(R.id.tv_playview_playscreen_playchannel));
     }
 }

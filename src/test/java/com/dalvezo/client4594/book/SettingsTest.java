@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -211,9 +210,9 @@ public class SettingsTest {
         pick(2);
         tap(R.id.shutdown_screen_sure);
         playChapterOne();
-        AppHost.waitUntil(() -> plays(459401));
+        AppHost.waitUntil(() -> AppHost.streams(459401));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        AppHost.waitUntil(() -> plays(459402));
+        AppHost.waitUntil(() -> AppHost.streams(459402));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         AppHost.waitUntil(() -> !AppHost.player().isPlaying());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PayToastDialog);
@@ -221,11 +220,6 @@ public class SettingsTest {
         openFromBook(1);
         tap(R.id.shutdown_screen_shutdown_by_section);
         assertEquals(labels(AppData.shutdownBySections, -1), shown());
-    }
-
-    private static boolean plays(int chapterId) {
-        return AppHost.player() != null && AppHost.player().isPlaying() && DataSource.toDataSource(
-                AppHost.server.audioUrl(chapterId)).equals(shadowOf(AppHost.player()).getDataSource());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -122,6 +123,13 @@ public final class AppHost {
     public static MediaPlayer player() {
         ServiceController<?> controller = services.get(MusicService.class);
         return controller == null ? null : ReflectionHelpers.getField(controller.get(), "mediaPlayer");
+    }
+
+    /** MusicService's player plays the chapter's audio from the server stand-in. */
+    public static boolean streams(int chapterId) {
+        MediaPlayer p = player();
+        return p != null && p.isPlaying()
+                && DataSource.toDataSource(server.audioUrl(chapterId)).equals(shadowOf(p).getDataSource());
     }
 
     /** Runs the main looper, the services and the clock until cond holds. */
