@@ -74,7 +74,7 @@ public class BookInfoActivity extends BaseActivity implements View.OnClickListen
     
     private SetFavoriteController       setFavoriteController;
 
-    private static final String APK_URL = "http://downloads.example/data/mi_app/KTN-A-PH_danshu-A0199.apk";
+    private static final String APK_URL = "https://downloads.example/data/mi_app/KTN-A-PH_danshu-A0199.apk";
     private Context                     context;
     private File file;
     private String name = "/KTN-A-PH_danshu-A0198.apk";
@@ -419,6 +419,7 @@ public class BookInfoActivity extends BaseActivity implements View.OnClickListen
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
                 }
             }
         }).start();

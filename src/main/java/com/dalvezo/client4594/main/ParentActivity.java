@@ -165,6 +165,7 @@ public class ParentActivity extends ActivityGroup {
 	}
 	public void init() {
 		bodyLaout = (LinearLayout) findViewById(R.id.parent_body);
+		footerLaout = (LinearLayout) findViewById(R.id.parent_footer);
 	}
 
 	//跳到列表界面

@@ -85,5 +85,8 @@ public class DownloadRecordTest {
         assertEquals("第3集", back.get(0).getSection_name());
         assertEquals("encrypted", back.get(0).getDownload_url());
         assertEquals(1, back.get(0).getStatus());
+
+        assertEquals("文件正在下载中", post(DownLoadManager.class, param(vo)));
+        assertEquals(1, ((CDownLoadResult) post(GetLoadingInfoManager.class, param())).getDownloadArticleList().size());
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -55,12 +56,14 @@ public class ControlsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void editTextClearButtonShowsWithTextAndEmptiesIt() {
         EditTextView et = new EditTextView(activity);
         View clear = et.findViewById(R.id.user_define_iv);
         assertEquals(View.GONE, clear.getVisibility());
         et.setText("13812345678");
         assertEquals(View.VISIBLE, clear.getVisibility());
+        assertEquals(12f, ((TextView) et.findViewById(R.id.user_define_et)).getTextSize(), 0.01f);
         clear.performClick();
         assertEquals("", et.getText());
         assertEquals(View.GONE, clear.getVisibility());

@@ -345,13 +345,12 @@ public class DownLoadDao extends BaseDao{
 	private boolean isSectionExist(int bid,int sid){
 		Cursor cursor = null;
 		String key = bid+"_"+sid;
-		if(sectionMap == null) {
-			sectionMap = new HashMap<String, String>();
+		if(sectionMap.get(key) == null) {
 			synchronized(BaseDao.class) {
 				SQLiteDatabase db = getDBReader();
 				try{
-					cursor = db.rawQuery("select bookId from download_info_sections where bookId=?", new String[] {String.valueOf(bid)});
-					while(cursor.moveToFirst()){
+					cursor = db.rawQuery("select bookId from download_info_sections where bookId=? and sectionId=?", new String[] {String.valueOf(bid), String.valueOf(sid)});
+					if(cursor.moveToFirst()){
 						sectionMap.put(key,"true");
 					}
 				}catch(Exception e){

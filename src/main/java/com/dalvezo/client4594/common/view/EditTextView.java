@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -83,14 +84,14 @@ public class EditTextView extends LinearLayout implements TextWatcher,
     public void setTextHint(String hint) {
         mEdiText.setHint(hint);
         mEdiText.setHintTextColor(getResources().getColor(R.color.c999999));
-        mEdiText.setTextSize(getResources().getDimension(R.dimen.textsize_12px));
+        mEdiText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize_12px));
     }
 
     // 设置输入框内容
     public void setText(String text) {
         mEdiText.setText(text);
         mEdiText.setTextColor(getResources().getColor(R.color.c999999));
-        mEdiText.setTextSize(getResources().getDimension(R.dimen.textsize_12px));
+        mEdiText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize_12px));
     }
 
     // 设置输入框是否可编辑
