@@ -33,9 +33,7 @@ public class CryptoUitl {
 
 
 	public static String encrypt(String src) {
-		String encryString = src;
-
-		return encryString;
+		return src;
 	}
 
 	public static String decrypt(String src) {
@@ -51,7 +49,6 @@ public class CryptoUitl {
 
 			byte[] retByte = cipher.doFinal(bytesrc);
 
-			String base64string = new String(retByte);
 			byte[] b = Base64.decode(retByte, Base64.DEFAULT);
 			decryptString = new String(b, charSet);
 

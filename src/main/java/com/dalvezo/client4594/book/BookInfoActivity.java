@@ -427,8 +427,7 @@ public class BookInfoActivity extends BaseActivity implements View.OnClickListen
     }
     
     private File getFile(String url) {
-        File files = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), name);
-        return files;
+        return new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), name);
     }
     
     private String getFilePath(String url) {

@@ -292,7 +292,6 @@ public class ParentActivity extends ActivityGroup {
 				return;
 			}
 		} else {
-			Class lastLater = mActivityList.getLast();
 			removeCrrentActivity(mActivityList.getLast());
 
 			if (--size > 0) {

@@ -4,7 +4,6 @@ import com.dalvezo.client4594.book.db.DownLoadDao;
 import com.dalvezo.client4594.common.db.DBConnectManager;
 import com.dalvezo.client4594.common.manager.BaseManager;
 import com.dalvezo.client4594.download.vo.CDownLoadParam;
-import com.dalvezo.client4594.download.vo.DownloadArticleVO;
 
 public class UpdateCompleteSizeManager extends BaseManager {
 
@@ -17,7 +16,7 @@ public class UpdateCompleteSizeManager extends BaseManager {
 					DBConnectManager.initDBConnector(baseActivity);
 					CDownLoadParam p = (CDownLoadParam) param;
 					DownLoadDao downLoadDao = new DownLoadDao();
-					downLoadDao.updateDownCompleteSize((DownloadArticleVO) p.getDownloadArticleList().get(0));
+					downLoadDao.updateDownCompleteSize(p.getDownloadArticleList().get(0));
 					DBConnectManager.closeDB();
 				} catch (Exception e) {
 					e.printStackTrace();

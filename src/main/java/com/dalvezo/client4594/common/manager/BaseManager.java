@@ -206,20 +206,20 @@ public abstract class BaseManager extends BaseAbstractManager {
 			}
 			CApiAddressResult apiAddressResult =null;
 			try {
-				apiAddressResult = (CApiAddressResult) UtilGsonTransform.fromJson(urlMap, CApiAddressResult.class);
+				apiAddressResult = UtilGsonTransform.fromJson(urlMap, CApiAddressResult.class);
 				if(apiAddressResult!=null && "success".equals(apiAddressResult.getStatusCode())){
 					UtilFileManage.writeSDData(AppData.filePath, "getApiAddress", urlMap);
 				}else{
 					urlMap = UtilFileManage.readSDData(AppData.filePath, "getApiAddress");
-					apiAddressResult = (CApiAddressResult) UtilGsonTransform.fromJson(urlMap, CApiAddressResult.class);
+					apiAddressResult = UtilGsonTransform.fromJson(urlMap, CApiAddressResult.class);
 					if(apiAddressResult==null || !"success".equals(apiAddressResult.getStatusCode())){
 						urlMap=AppData.URL_MAP_DEF;
-						apiAddressResult = (CApiAddressResult) UtilGsonTransform.fromJson(urlMap, CApiAddressResult.class);
+						apiAddressResult = UtilGsonTransform.fromJson(urlMap, CApiAddressResult.class);
 					}
 				}
 			}catch (Exception e) {
 				urlMap =AppData.URL_MAP_DEF;
-				apiAddressResult = (CApiAddressResult) UtilGsonTransform.fromJson(urlMap, CApiAddressResult.class);
+				apiAddressResult = UtilGsonTransform.fromJson(urlMap, CApiAddressResult.class);
 			}
 			
 			Map<String, String> map = new HashMap<String, String>();
@@ -245,7 +245,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 		
 		CUserInfoResult userInfoResult =null;
 		try {
-			userInfoResult = (CUserInfoResult) UtilGsonTransform.fromJson(userInfoStr, CUserInfoResult.class);
+			userInfoResult = UtilGsonTransform.fromJson(userInfoStr, CUserInfoResult.class);
 		} catch (Exception e) {
 
 		}

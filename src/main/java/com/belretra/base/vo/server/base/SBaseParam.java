@@ -21,13 +21,10 @@ public class SBaseParam extends SAbstractModel {
      */
     public String toKey() {
         StringBuffer sb = new StringBuffer();
-        Class c = getClass();
         try {
-            Class<? extends SAbstractModel> clazz = c;
-            Field[] fields = clazz.getDeclaredFields();
+            Field[] fields = getClass().getDeclaredFields();
             for (Field f : fields) {
                 f.setAccessible(true);
-                f.getName();
                 Object propertyValue;
 
                 propertyValue = f.get(this);
