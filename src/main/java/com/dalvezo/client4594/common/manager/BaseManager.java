@@ -15,6 +15,7 @@ import com.belretra.base.vo.client.userinfo.CUserInfoResult;
 import com.dalvezo.client4594.common.activity.BaseActivity;
 import com.dalvezo.client4594.common.constant.AppData;
 import com.dalvezo.client4594.common.constant.StaticConstant;
+import com.dalvezo.client4594.common.constant.StatusConstant;
 import com.dalvezo.client4594.common.controller.IResultListener;
 import com.dalvezo.client4594.common.db.DBConnectManager;
 import com.dalvezo.client4594.uitl.UtilFileManage;
@@ -72,7 +73,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 		try {
 			baseResult = (CBaseResult) UtilGsonTransform.fromJson(contentLocal, clazz);
 		} catch (Exception e) {
-			baseHandler.sendEmptyMessage(600); // 数据异常
+			baseHandler.sendEmptyMessage(StatusConstant.HandlerDataError); // 数据异常
 		}
 
 		return baseResult;
@@ -99,7 +100,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 		// get Url By method
 		String url = getUrl(method);
 		if (url == null) {
-			baseHandler.sendEmptyMessage(404);
+			baseHandler.sendEmptyMessage(StatusConstant.HandlerUrlError);
 		}else{
 
 			// user id 无效
@@ -114,26 +115,26 @@ public abstract class BaseManager extends BaseAbstractManager {
 					if (content != null) {
 						baseResult = (CBaseResult) UtilGsonTransform.fromJson(content, clazz);
 					} else {
-						baseHandler.sendEmptyMessage(400);
+						baseHandler.sendEmptyMessage(StatusConstant.HandlerNetError);
 					}
 				} catch (Exception e) {
-					baseHandler.sendEmptyMessage(600); // 数据异常
+					baseHandler.sendEmptyMessage(StatusConstant.HandlerDataError); // 数据异常
 				}
 
 				if (baseResult != null) {
 					if ("sys_error".equals(baseResult.getStatusCode())) {
 						Message message = new Message();
-						message.what = 500;
+						message.what = StatusConstant.HandlerServerError;
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("data", baseResult.getStatusCodeInfo());
 						message.setData(bundle);
 						baseHandler.sendMessage(message);
 					} else if ("userInvalid".equals(baseResult.getStatusCode())) {
-						baseHandler.sendEmptyMessage(300);
+						baseHandler.sendEmptyMessage(StatusConstant.HandlerUserInvalid);
 					}
 				}
 			} else {
-				baseHandler.sendEmptyMessage(700);
+				baseHandler.sendEmptyMessage(StatusConstant.HandlerConnectionError);
 			}
 		}
 		return baseResult;
@@ -142,7 +143,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 	public void sendDataSuccess(CBaseResult baseResult) {
 		{
 			Message message = new Message();
-			message.what = 100;
+			message.what = StatusConstant.HandlerSuccess;
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("data", baseResult);
 			message.setData(bundle);
@@ -152,7 +153,7 @@ public abstract class BaseManager extends BaseAbstractManager {
 
 	public void sendDataFailure(CBaseResult baseResult) {
 		Message message = new Message();
-		message.what = 200;
+		message.what = StatusConstant.HandlerFailure;
 		Bundle bundle = new Bundle();
 		bundle.putString("data", baseResult.getStatusCodeInfo());
 		message.setData(bundle);
@@ -164,28 +165,28 @@ public abstract class BaseManager extends BaseAbstractManager {
 		public void handleMessage(Message msg) {
 			Bundle data = msg.getData();
 			switch (msg.what) {
-			case 100:
+			case StatusConstant.HandlerSuccess:
 				resultListener.onSuccess(data.getSerializable("data"));
 				break;
-			case 200:
+			case StatusConstant.HandlerFailure:
 				resultListener.onFailure(data.getString("data"));
 				break;
-			case 300:
+			case StatusConstant.HandlerUserInvalid:
 				resultListener.onUserInvalid();
 				break;
-			case 400:
+			case StatusConstant.HandlerNetError:
 				resultListener.onNetError();
 				break;
-			case 404:
+			case StatusConstant.HandlerUrlError:
 				resultListener.onUrlError();
 				break;
-			case 500:
+			case StatusConstant.HandlerServerError:
 				resultListener.onServerError(data.getString("data"));
 				break;
-			case 600: // 数据异常错误
+			case StatusConstant.HandlerDataError: // 数据异常错误
 				resultListener.onServerError("数据异常！！");
 				break;
-			case 700:
+			case StatusConstant.HandlerConnectionError:
 				resultListener.onConnectionError();
 				break;
 			default:

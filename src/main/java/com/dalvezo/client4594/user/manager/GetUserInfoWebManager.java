@@ -1,6 +1,7 @@
 package com.dalvezo.client4594.user.manager;
 
 import com.belretra.base.vo.client.userinfo.CUserInfoResult;
+import com.dalvezo.client4594.common.constant.StatusConstant;
 import com.dalvezo.client4594.common.manager.BaseManager;
 
 /**
@@ -13,7 +14,7 @@ public class GetUserInfoWebManager extends BaseManager {
 		new Thread() {
 			public void run() {
 				if (!isConnection()) {
-					baseHandler.sendEmptyMessage(700);
+					baseHandler.sendEmptyMessage(StatusConstant.HandlerConnectionError);
 					return;
 				}
 				CUserInfoResult userInfoResult = getUserInfo();
