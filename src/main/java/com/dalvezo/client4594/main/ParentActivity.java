@@ -432,7 +432,7 @@ public class ParentActivity extends ActivityGroup {
 					AppData.time_close_type = 0;
 					AppData.COLSE_TYPE_VALUE = 0;
 					Intent intent = new Intent(ParentActivity.this, MusicService.class);
-					intent.putExtra("MSG", 3);
+					intent.putExtra("MSG", MusicService.PAUSE_MSG);
 					intent.putExtra("ArticleVO", currentArticleVO);
 					startService(intent);
 					timer.cancel();

@@ -65,7 +65,7 @@ public class BookDownLoadController {
 	 */
 	public void downLoadService(CDownLoadParam p) {
 		Intent downloadIntent = new Intent(bookInfoActivity, DownService.class);
-		downloadIntent.putExtra("MSG", 1);
+		downloadIntent.putExtra("MSG", DownService.ACTION_DOWN);
 		downloadIntent.putExtra("Param", p);
 		bookInfoActivity.startService(downloadIntent);
 	}
@@ -93,7 +93,7 @@ public class BookDownLoadController {
 	 */
 	public void pauseService(CDownLoadParam p) {
 		Intent downloadIntent = new Intent(bookInfoActivity, DownService.class);
-		downloadIntent.putExtra("MSG", 2);
+		downloadIntent.putExtra("MSG", DownService.ACTION_STOP);
 		downloadIntent.putExtra("Param", p);
 		bookInfoActivity.startService(downloadIntent);
 	}

@@ -361,7 +361,7 @@ public class BookPlayerView extends LinearLayout{
 	 * */
 	private void seekTo(){
 		Intent playIntent = new Intent(bookInfoActivity, MusicService.class);
-		playIntent.putExtra("MSG", 10);
+		playIntent.putExtra("MSG", MusicService.SEEKTO_MSG);
 		playIntent.putExtra("Progress", sb_play_seekbar.getProgress());
 		playIntent.putExtra("ArticleVO", currentArticleVO);
 		bookInfoActivity.startService(playIntent);
@@ -374,7 +374,7 @@ public class BookPlayerView extends LinearLayout{
 	private void play(){
 		if(currentArticleVO != null && currentArticleVO.getAudio() != null){
 			Intent playIntent = new Intent(bookInfoActivity, MusicService.class);
-			playIntent.putExtra("MSG", 2);
+			playIntent.putExtra("MSG", MusicService.PLAY_MSG);
 			playIntent.putExtra("Progress", sb_play_seekbar.getProgress());
 			playIntent.putExtra("ArticleVO", currentArticleVO);
 			bookInfoActivity.startService(playIntent);
@@ -388,7 +388,7 @@ public class BookPlayerView extends LinearLayout{
 	private void pause(){
 		pauseStatus();
 		Intent playIntent = new Intent(bookInfoActivity, MusicService.class);
-		playIntent.putExtra("MSG", 3);
+		playIntent.putExtra("MSG", MusicService.PAUSE_MSG);
 		playIntent.putExtra("ArticleVO", currentArticleVO);
 		bookInfoActivity.startService(playIntent);
 	}
@@ -399,7 +399,7 @@ public class BookPlayerView extends LinearLayout{
 	private void next(){
 		if(currentArticleVO != null && currentArticleVO.getAudio() != null){
 			Intent playIntent = new Intent(bookInfoActivity, MusicService.class);
-			playIntent.putExtra("MSG", 2);
+			playIntent.putExtra("MSG", MusicService.PLAY_MSG);
 			playIntent.putExtra("Progress", 0);						
 			playIntent.putExtra("ListPosition", listPosition);
 			playIntent.putExtra("ArticleVO", currentArticleVO);

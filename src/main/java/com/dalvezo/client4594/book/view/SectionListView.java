@@ -84,7 +84,7 @@ public class SectionListView extends LinearLayout {
 							} else {
 								bookInfoActivity.acrticleID = vo.getId();
 								Intent intent = new Intent(bookInfoActivity, MusicService.class);
-								intent.putExtra("MSG", 2);
+								intent.putExtra("MSG", MusicService.PLAY_MSG);
 								intent.putExtra("ArticleVO", vo);
 								intent.putExtra("Progress", 0);
 								intent.putExtra("ListPosition", arg2);
@@ -121,7 +121,7 @@ public class SectionListView extends LinearLayout {
 							} else {
 								bookInfoActivity.acrticleID = vo.getId();
 								Intent intent = new Intent(bookInfoActivity, MusicService.class);
-								intent.putExtra("MSG", 2);
+								intent.putExtra("MSG", MusicService.PLAY_MSG);
 								intent.putExtra("ArticleVO", vo);
 								intent.putExtra("Progress", 0);
 								intent.putExtra("ListPosition", arg2);
