@@ -19,6 +19,7 @@ import com.belretra.base.vo.client.bookinfo.CBookInfoVO;
 import com.dalvezo.client4594.R;
 import com.dalvezo.client4594.book.BookInfoActivity;
 import com.dalvezo.client4594.book.controller.SectionController;
+import com.dalvezo.client4594.book.db.DownLoadDao;
 import com.dalvezo.client4594.common.activity.view.CircleProgress;
 import com.dalvezo.client4594.common.view.PayToastDialog;
 import com.dalvezo.client4594.download.vo.CDownLoadParam;
@@ -72,8 +73,8 @@ public class BookArticlesAdapter extends BaseAdapter {
         for (DownloadArticleVO vo : downloadArticleList) {
             map.put(String.valueOf(vo.getSection_id()), vo);
             // 恢复正在下载或者等待下载
-            if (vo.getStatus() == 0
-                    || vo.getStatus() == 1) {
+            if (vo.getStatus() == DownLoadDao.DOWNLOADING
+                    || vo.getStatus() == DownLoadDao.DOWNLOADINIT) {
                 tempList.add(vo);
             }
         }
@@ -206,13 +207,13 @@ public class BookArticlesAdapter extends BaseAdapter {
         final DownloadArticleVO tempDown = downStatusMap
                 .get(String.valueOf(currentArticle.getId()));
         if (tempDown != null) {
-            if (tempDown.getStatus() == 3) {
+            if (tempDown.getStatus() == DownLoadDao.DOWNLOADFINISH) {
                 viewhold.downMark.setBackgroundResource(R.drawable.play_list_download_finish_bn);
-            } else if (tempDown.getStatus() == 0) {
+            } else if (tempDown.getStatus() == DownLoadDao.DOWNLOADING) {
                 viewhold.downMark.setBackgroundResource(R.drawable.play_list_download_download_bn);
-            } else if (tempDown.getStatus() == 2) {
+            } else if (tempDown.getStatus() == DownLoadDao.DOWNLOADPAUSE) {
                 viewhold.downMark.setBackgroundResource(R.drawable.play_list_download_pause_bn);
-            } else if (tempDown.getStatus() == 1) {
+            } else if (tempDown.getStatus() == DownLoadDao.DOWNLOADINIT) {
                 viewhold.downMark.setBackgroundResource(R.drawable.play_list_download_time_bn);
             }
             int percent = 0;
@@ -247,7 +248,7 @@ public class BookArticlesAdapter extends BaseAdapter {
                                 .getSection_index());
                         downloadArticleVO.setSection_name(currentArticle
                                 .getSection_title());
-                        downloadArticleVO.setStatus(1);
+                        downloadArticleVO.setStatus(DownLoadDao.DOWNLOADINIT);
                         downloadArticleVO.setCtime(System.currentTimeMillis());
                         downStatusMap.put(
                                 String.valueOf(currentArticle.getId()),
@@ -265,18 +266,18 @@ public class BookArticlesAdapter extends BaseAdapter {
                         dialog.setCurrentArticle(currentArticle);
                         dialog.show();
                     }
-                } else if (tempDown.getStatus() == 3) {
+                } else if (tempDown.getStatus() == DownLoadDao.DOWNLOADFINISH) {
                     return;
-                } else if (tempDown.getStatus() == 0) {
-                    tempDown.setStatus(2);
+                } else if (tempDown.getStatus() == DownLoadDao.DOWNLOADING) {
+                    tempDown.setStatus(DownLoadDao.DOWNLOADPAUSE);
                     controller.pauseDown(tempDown);
                     notifyDataSetChanged();
-                } else if (tempDown.getStatus() == 2) {
-                    tempDown.setStatus(1);
+                } else if (tempDown.getStatus() == DownLoadDao.DOWNLOADPAUSE) {
+                    tempDown.setStatus(DownLoadDao.DOWNLOADINIT);
                     controller.waitDown(tempDown);
                     notifyDataSetChanged();
-                } else if (tempDown.getStatus() == 1) {
-                    tempDown.setStatus(2);
+                } else if (tempDown.getStatus() == DownLoadDao.DOWNLOADINIT) {
+                    tempDown.setStatus(DownLoadDao.DOWNLOADPAUSE);
                     controller.pauseDown(tempDown);
                     notifyDataSetChanged();
                 }
@@ -324,15 +325,15 @@ public class BookArticlesAdapter extends BaseAdapter {
                 DownloadArticleVO tempVO = downStatusMap.get(String.valueOf(vo
                         .getSection_id()));
                 if ((tempVO != null)
-                        && (tempVO.getStatus() != 2)) {
-                    vo.setStatus(0);
+                        && (tempVO.getStatus() != DownLoadDao.DOWNLOADPAUSE)) {
+                    vo.setStatus(DownLoadDao.DOWNLOADING);
                     putDownStatusMap(vo);
                 }
             } else if (action.equals("com.belretra.download.complete")) {
                 DownloadArticleVO vo = (DownloadArticleVO) bundle
                         .get("DownloadArticleVO");
                 if (vo.getCompleteSize() >= vo.getFileSize()) {
-                    vo.setStatus(3);
+                    vo.setStatus(DownLoadDao.DOWNLOADFINISH);
                     putDownStatusMap(vo);
                     controller.completeDown(vo);
                 }
@@ -341,13 +342,13 @@ public class BookArticlesAdapter extends BaseAdapter {
             } else if (action.equals("com.belretra.download.start")) {
                 DownloadArticleVO vo = (DownloadArticleVO) bundle
                         .get("DownloadArticleVO");
-                vo.setStatus(0);
+                vo.setStatus(DownLoadDao.DOWNLOADING);
                 putDownStatusMap(vo);
                 controller.updateFileSize(vo);
             } else if (action.equals("com.belretra.download.error")) {
                 DownloadArticleVO vo = (DownloadArticleVO) bundle
                         .get("DownloadArticleVO");
-                vo.setStatus(2);
+                vo.setStatus(DownLoadDao.DOWNLOADPAUSE);
                 controller.pauseDown(vo);
                 putDownStatusMap(vo);
                 bookInfoActivity.showToast(vo.getSection_name()
