@@ -54,25 +54,25 @@ public class MyButtonView extends LinearLayout {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.MyButtonView);
-        layoutBackgroundResource = typedArray.getInt(0, 0);
-        imageBackgroundResource = typedArray.getInt(1, 0);
-        textColorResource = typedArray.getInt(2, 0);
+        layoutBackgroundResource = typedArray.getInt(R.styleable.MyButtonView_layoutBackgroundResource, 0);
+        imageBackgroundResource = typedArray.getInt(R.styleable.MyButtonView_imageBackgroundResource, 0);
+        textColorResource = typedArray.getInt(R.styleable.MyButtonView_textColorResource, 0);
         //imageview宽度
-        imageView_width = typedArray.getInt(3, 0);
+        imageView_width = typedArray.getInt(R.styleable.MyButtonView_imageView_width, 0);
         //imageview高度
-        imageView_height = typedArray.getInt(4, 0);
+        imageView_height = typedArray.getInt(R.styleable.MyButtonView_imageView_height, 0);
         //imageview间距大小
-        iamgeView_margin = typedArray.getInt(5, 0);
+        iamgeView_margin = typedArray.getInt(R.styleable.MyButtonView_iamgeView_margin, 0);
         //imageview间距大小--top
-        iamgeView_margin_top = typedArray.getInt(6, 0);
+        iamgeView_margin_top = typedArray.getInt(R.styleable.MyButtonView_iamgeView_margin_top, 0);
         //imageview间距大小--right
-        iamgeView_margin_right = typedArray.getInt(7, 0);
+        iamgeView_margin_right = typedArray.getInt(R.styleable.MyButtonView_iamgeView_margin_right, 0);
         //imageview间距大小--left
-        iamgeView_margin_left = typedArray.getInt(8, 0);
+        iamgeView_margin_left = typedArray.getInt(R.styleable.MyButtonView_iamgeView_margin_left, 0);
         //imageview间距大小--bottom
-        iamgeView_margin_bottom = typedArray.getInt(9, 0);
+        iamgeView_margin_bottom = typedArray.getInt(R.styleable.MyButtonView_iamgeView_margin_bottom, 0);
         //textview文本大小
-        textView_textSize = typedArray.getInt(10, 0);
+        textView_textSize = typedArray.getInt(R.styleable.MyButtonView_textView_textSize, 0);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.view_button_view, this);
