@@ -290,21 +290,22 @@ public class DownLoadDao extends BaseDao{
 		synchronized(BaseDao.class) {
 			SQLiteDatabase db = getDBWriter();
 			try{
+			        List<Object> sectionsArgs = new ArrayList<Object>();
 			        String fileSizeStr ="";
 			        if(info.getFileSize() > 0){
-			        	fileSizeStr = " fileSize="+info.getFileSize() +", ";
+			        	fileSizeStr = " fileSize=?, ";
+			        	sectionsArgs.add(info.getFileSize());
 			        }
 			        String completeSize = "";
 			        if(info.getCompleteSize() > 0){
-			        	completeSize = " completeSize="+info.getCompleteSize() +", ";
+			        	completeSize = " completeSize=?, ";
+			        	sectionsArgs.add(info.getCompleteSize());
 			        }
 			        String sqlsections ="update download_info_sections set "+fileSizeStr+completeSize+"status=? where bookId=? and sectionId=?";
-			        Object[] sectionsArgs = {			        						
-			        						info.getStatus(),
-			        						info.getBook_id(),
-			        						info.getSection_id()
-			        						};
-			        db.execSQL(sqlsections, sectionsArgs);
+			        sectionsArgs.add(info.getStatus());
+			        sectionsArgs.add(info.getBook_id());
+			        sectionsArgs.add(info.getSection_id());
+			        db.execSQL(sqlsections, sectionsArgs.toArray());
 			}catch(Exception e){
 				
 			}finally {
