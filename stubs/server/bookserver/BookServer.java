@@ -1,5 +1,6 @@
 // Stands in for the 酷听 book server (API-address list, user, book, buy, favourite, remind words, 360-pay order,
-// chapter audio and cover), for the tests and StartApp only. Book data: book4594.json beside this file.
+// chapter audio and cover), for the tests and StartApp only. Book data: book4594.json and
+// cover4594.png (a plain placeholder cover) beside this file.
 // New users have 0 kubi; only a test's own credit() call adds kubi. Pay orders stay unpaid.
 package bookserver;
 
@@ -34,12 +35,11 @@ public class BookServer {
 	private static final String KEY = "REPLACE_WITH_DESEDE_KEY_PLACEHOLDER"; // CryptoUitl's key
 	private static final String[] ACTIONS = { "URL_AUTO_REGISGER", "URL_BOOK_INFO", "URL_ADD_FAVORITE",
 			"URL_BUY_BOOK", "URL_REMIND_LIST", "URL_QIHU_PAY_ORDER" };
-	private static final byte[] PNG = Base64.getDecoder()
-			.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGP4DwABAQEAsTj2FAAAAABJRU5ErkJggg==");
 
 	private final HttpServer server;
 	private final String host;
 	private final JsonObject data;
+	private final byte[] cover;
 	private final Map<Integer, JsonObject> users = new HashMap<>();
 	private final Map<String, Integer> imeis = new HashMap<>();
 	private final Set<String> favourites = new HashSet<>();
@@ -51,6 +51,7 @@ public class BookServer {
 	public BookServer() throws IOException {
 		data = JsonParser.parseReader(new InputStreamReader(
 				BookServer.class.getResourceAsStream("/bookserver/book4594.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+		cover = BookServer.class.getResourceAsStream("/bookserver/cover4594.png").readAllBytes();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -106,7 +107,7 @@ public class BookServer {
 			if (path.startsWith("/audio/")) {
 				audio(ex, Integer.parseInt(path.substring(7, path.length() - 4)));
 			} else if (path.equals("/cover/4594.png")) {
-				send(ex, 200, "image/png", PNG);
+				send(ex, 200, "image/png", cover);
 			} else {
 				String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 				JsonObject param = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();

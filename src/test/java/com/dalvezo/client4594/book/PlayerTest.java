@@ -2,6 +2,7 @@ package com.dalvezo.client4594.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -101,6 +106,27 @@ public class PlayerTest {
 
     private void assertSeeksTo(int ms) throws Exception {
         AppHost.waitUntil(() -> AppHost.player().isPlaying() && Math.abs(AppHost.player().getCurrentPosition() - ms) < 1000);
+    }
+
+    /** The colour a stand-in shape paints, which must be opaque to show. */
+    private static int shown(Drawable d) {
+        int colour = ((GradientDrawable) d).getColor().getDefaultColor();
+        assertEquals(0xff, colour >>> 24);
+        return colour;
+    }
+
+    @Test
+    public void controlsShowTheirArtAndWordAndPlayStatesDiffer() throws Exception {
+        start();
+        int paused = shown(view(R.id.iv_playview_playscreen_play_push).getBackground());
+        for (int id : new int[] {R.id.iv_playview_playscreen_last15, R.id.iv_playview_playscreen_last,
+                R.id.iv_playview_playscreen_next, R.id.iv_playview_playscreen_next15, R.id.iv_playview_playscreen_share}) {
+            shown(((ImageView) view(id)).getDrawable());
+            assertTrue(((ViewGroup) view(id).getParent()).getChildAt(1) instanceof TextView);
+        }
+        tap(R.id.iv_playview_playscreen_play_push);
+        AppHost.waitUntil(() -> AppHost.streams(459401));
+        assertNotEquals(paused, shown(view(R.id.iv_playview_playscreen_play_push).getBackground()));
     }
 
     @Test
